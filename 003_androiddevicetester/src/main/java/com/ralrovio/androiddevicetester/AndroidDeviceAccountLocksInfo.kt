@@ -1,0 +1,17 @@
+package com.ralrovio.androiddevicetester
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class AndroidDeviceAccountLocksInfo(
+    val google: Boolean? = null,
+    val profileInstalled: Int? = null,
+    val mDM: Boolean? = null,
+    val passcode: Boolean? = null
+) {
+    /**
+     * A null flag counts as false, and mDM plays no part in status.
+     */
+    val status: Boolean
+        get() = listOf(google, passcode, profileInstalled).any { it == true }
+}
