@@ -60,7 +60,7 @@ internal class GetEventCollector(
             if (zRaw == "ffffffff") {
                 callbackScope.channel.trySend(InputEvent.KeyVolumeDown)
             }
-            if (zRaw == "00000000") {
+            if (zRaw == "00000001") {
                 callbackScope.channel.trySend(InputEvent.KeyVolumeUp)
             }
         }

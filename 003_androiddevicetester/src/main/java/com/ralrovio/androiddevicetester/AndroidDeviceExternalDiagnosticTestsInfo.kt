@@ -1,6 +1,6 @@
 package com.ralrovio.androiddevicetester
 
-import com.ralrovio.iosdevicetester.ExternalDiagnosticTestResult
+import com.ralrovio.androiddevicetester.AndroidExternalDiagnosticTestResult as ExternalDiagnosticTestResult
 import com.ralrovio.iosdevicetester.HelperMessage
 import kotlinx.serialization.Serializable
 
