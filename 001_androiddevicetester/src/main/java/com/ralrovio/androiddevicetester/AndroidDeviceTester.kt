@@ -16,7 +16,7 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 
 object AndroidDeviceTester {
-    val json = Json { ignoreUnknownKeys = true }
+    val json: Json = Json
 
     /** True when [line] holds an entry of every list in [patterns]. */
     fun matchInLine(line: String, vararg patterns: List<String>): Boolean =
