@@ -48,6 +48,7 @@ class DiagnosticsTest {
     @Test
     fun `an account lock is found when any judged lock is set`() {
         assertEquals(true, AndroidDeviceAccountLocksInfo(passcode = true).status)
+        assertEquals(true, AndroidDeviceAccountLocksInfo(google = false, profileInstalled = 1).status)
         assertEquals(false, AndroidDeviceAccountLocksInfo(google = false, mDM = true).status)
     }
 }

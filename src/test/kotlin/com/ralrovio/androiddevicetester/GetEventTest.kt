@@ -17,8 +17,11 @@ class GetEventTest {
     fun `getevent lines give input events, wheel steps as volume keys, each logged`() = runBlocking {
         val logFile = File(System.getProperty("java.io.tmpdir"), "ExternalDiagnosticsTestsInfoRequest2.log")
         val logStart = logFile.length()
-        val events = AndroidDeviceTester.inputEvents("R58M41ABCDE").take(6).map { it.text() }.toList()
-        assertEquals(listOf("touch 300,500", "KeyVolumeUp", "KeyPower", "InputAudioJack", "KeyVolumeDown", "KeyVolumeUp"), events)
+        val events = AndroidDeviceTester.inputEvents("R58M41ABCDE").take(6).toList()
+        val expected = listOf("touch 300,500", "KeyVolumeUp", "KeyPower", "InputAudioJack", "KeyVolumeDown", "KeyVolumeUp")
+        assertEquals(expected, events.map { it.text() })
+        val json = AndroidDeviceTester.json
+        assertEquals(expected, events.map { json.decodeFromString<InputEvent>(json.encodeToString<InputEvent>(it)).text() })
         val logged = logFile.readText().substring(logStart.toInt()).lines().filter { it.isNotEmpty() }
         assertEquals(4, logged.size)
     }

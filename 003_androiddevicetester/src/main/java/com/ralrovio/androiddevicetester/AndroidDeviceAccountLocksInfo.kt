@@ -10,8 +10,8 @@ data class AndroidDeviceAccountLocksInfo(
     val passcode: Boolean? = null
 ) {
     /**
-     * A null flag counts as false, and mDM plays no part in status.
+     * A null flag counts as false, a nonzero profileInstalled as true, and mDM plays no part in status.
      */
     val status: Boolean
-        get() = listOf(google, passcode, profileInstalled).any { it == true }
+        get() = listOf(google, passcode, profileInstalled?.let { it != 0 }).any { it == true }
 }
