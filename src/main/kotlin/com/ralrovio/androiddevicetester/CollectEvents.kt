@@ -10,8 +10,7 @@ internal suspend fun ProducerScope<InputEvent>.collectEvents(udid: String) {
     val x = Ref.ObjectRef<Int?>()
     val y = Ref.ObjectRef<Int?>()
     useDataLogger("ExternalDiagnosticsTestsInfoRequest2") { dataLogger ->
-        val deviceLogsFlow = AndroidDeviceTester.adbGetEvent(udid)
-        deviceLogsFlow.collect(GetEventCollector(x, y, this, dataLogger))
+        AndroidDeviceTester.adbGetEvent(udid).collect(GetEventCollector(x, y, this, dataLogger))
     }
     awaitClose()
 }

@@ -5,7 +5,6 @@ import kotlinx.coroutines.flow.FlowCollector
 class RestartDeviceMapCollector(private val collector: FlowCollector<AndroidDevicePropertyInfoRaw>) : FlowCollector<String> {
     override suspend fun emit(value: String) {
         // A line that fails to decode throws and stops collection of the whole source.
-        val devicePropertiesRawInfo = AndroidDeviceTester.json.decodeFromString(AndroidDevicePropertyInfoRaw.serializer(), value)
-        collector.emit(devicePropertiesRawInfo)
+        collector.emit(AndroidDeviceTester.json.decodeFromString(AndroidDevicePropertyInfoRaw.serializer(), value))
     }
 }
